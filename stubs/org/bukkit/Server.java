@@ -1,0 +1,8 @@
+package org.bukkit;
+
+// Bukkit stand-in
+
+public interface Server {
+
+    Bukkit getPluginManager();
+}

@@ -1,0 +1,8 @@
+package org.bukkit.advancement;
+
+// Bukkit stand-in
+
+public interface Advancement {
+
+    AdvancementDisplay getDisplay();
+}

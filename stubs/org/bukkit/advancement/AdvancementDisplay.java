@@ -1,0 +1,5 @@
+package org.bukkit.advancement;
+
+// Bukkit stand-in
+
+public record AdvancementDisplay(String getTitle, String getDescription, AdvancementDisplayType getType) {}

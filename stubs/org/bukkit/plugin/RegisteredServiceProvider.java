@@ -1,0 +1,8 @@
+package org.bukkit.plugin;
+
+// Bukkit stand-in
+
+public interface RegisteredServiceProvider<T> {
+
+    T getProvider();
+}
