@@ -66,7 +66,7 @@ public final class Bukkit {
         }
     }
 
-    // Arguments: [--without-luckperms] player|prefix|frame|title|description ...
+    // Arguments: [--without-luckperms] player|prefix|frame|title|description[|quiet] ...
     public static void main(String[] args) {
         server = new Bukkit();
         LuckPerms luckPerms = Mockito.mock(LuckPerms.class, Mockito.RETURNS_DEEP_STUBS);
@@ -80,7 +80,7 @@ public final class Bukkit {
             server.players.add(player);
             Mockito.when(luckPerms.getUserManager().getUser(player.getUniqueId()).getCachedData().getMetaData().getPrefix()).thenReturn(part[1]);
             if (server.listener == plugin) {
-                plugin.onPlayerAdvancement(new PlayerAdvancementDoneEvent(player, () -> part[2].isEmpty() ? null : new AdvancementDisplay(part[3], part[4], AdvancementDisplayType.valueOf(part[2]))));
+                plugin.onPlayerAdvancement(new PlayerAdvancementDoneEvent(player, () -> part[2].isEmpty() ? null : new AdvancementDisplay(part[3], part[4], AdvancementDisplayType.valueOf(part[2]), part.length < 6)));
             }
         }
         server.disablePlugin(plugin);

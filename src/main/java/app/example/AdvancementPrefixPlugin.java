@@ -51,7 +51,7 @@ public class AdvancementPrefixPlugin extends JavaPlugin implements Listener {
             ChatColor advancementColor = ChatColor.WHITE; // Default color
 
             // Retrieve the title, description, and color of the advancement
-            if (event.getAdvancement().getDisplay() != null) {
+            if (event.getAdvancement().getDisplay() != null && event.getAdvancement().getDisplay().shouldAnnounceChat()) {
                 AdvancementDisplay display = event.getAdvancement().getDisplay();
                 advancementTitle = display.getTitle();
                 advancementDescription = display.getDescription();

@@ -20,7 +20,7 @@ public class AdvancementPrefixPluginTest {
 
     @Test
     public void announces() {
-        List<String> lines = run("Alex|||Recipe|", "Alex||GOAL|Adventure|", "Steve|&c[Admin] |TASK|Stone Age|Mine");
+        List<String> lines = run("Alex|||Recipe|", "Alex||GOAL|Adventure|", "Alex||TASK|Root||quiet", "Steve|&c[Admin] |TASK|Stone Age|Mine");
         String told = """
                 {"extra":[{"text":"&c[Admin]Steve"},{"text":"&f has made the advancement "},{"color":"#55ff55","hoverEvent":{"action":"show_text","contents":"&aStone Age\\n&aMine"},"text":"[Stone Age]"}],"text":""}""";
         assertEquals(List.of("Alex <- " + told, "Steve <- " + told), lines.subList(1, lines.size() - 1));
