@@ -4,7 +4,6 @@ import net.luckperms.api.LuckPerms;
 import net.luckperms.api.model.user.User;
 import net.md_5.bungee.api.chat.HoverEvent;
 import net.md_5.bungee.api.chat.TextComponent;
-import net.md_5.bungee.api.chat.hover.content.Content;
 import net.md_5.bungee.api.chat.hover.content.Text;
 
 import org.bukkit.Bukkit;
@@ -78,7 +77,7 @@ public class AdvancementPrefixPlugin extends JavaPlugin implements Listener {
 
             // Build the hover content with title and description
             String hoverText = ChatColor.translateAlternateColorCodes('&', advancementColor + advancementTitle + "\n" + advancementColor + advancementDescription);
-            titleComponent.setHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new Content[]{new Text(hoverText)}));
+            titleComponent.setHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new Text(hoverText)));
 
             newMessage.addExtra(titleComponent);
 
