@@ -9,7 +9,6 @@ import net.md_5.bungee.api.chat.hover.content.Text;
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.advancement.AdvancementDisplay;
-import org.bukkit.advancement.AdvancementDisplayType;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -54,8 +53,7 @@ public class AdvancementPrefixPlugin extends JavaPlugin implements Listener {
                 AdvancementDisplay display = event.getAdvancement().getDisplay();
                 advancementTitle = display.getTitle();
                 advancementDescription = display.getDescription();
-                AdvancementDisplayType displayType = display.getType();
-                advancementColor = displayType.getColor();
+                advancementColor = display.getType().getColor();
             }
 
             // Exclude advancements whose title contains "Adventure" or is "[Unknown Title]"
